@@ -36,8 +36,7 @@ public class DeniedDialogImpl implements DeniedDialog {
     @Override
     public void showDialog(Context context, List<PermissionParam> permissionParams, final DeniedExecutor executor) {
         StringBuilder builder = new StringBuilder();
-        // The header is the permission_camera string whatever permissions are listed.
-        builder.append(LanguageHelper.getString("permission_camera"));
+        builder.append(LanguageHelper.getString("permission_deny_title"));
         builder.append("\n");
         builder.append("--------------------");
         builder.append("\n");
