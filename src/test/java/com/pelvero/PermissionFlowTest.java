@@ -91,6 +91,13 @@ public class PermissionFlowTest {
 		return activity;
 	}
 
+	/** Runs the launcher with every necessary permission granted; gives the game's activity. */
+	private Activity startGame() throws Exception {
+		Activity splash = launch();
+		answer(splash, NECESSARY);
+		return openGame(splash);
+	}
+
 	@Test
 	public void launcherAsksNecessaryPermissionsThenOpensGame() throws Exception {
 		Activity splash = launch();
@@ -128,9 +135,7 @@ public class PermissionFlowTest {
 
 	@Test
 	public void openCameraReportsGrantedOrDenied() throws Exception {
-		Activity splash = launch();
-		answer(splash, NECESSARY);
-		Activity game = openGame(splash);
+		Activity game = startGame();
 		GYPermissionActivity.openCamera(action);
 		assertArrayEquals(new String[] { CAMERA }, asked(answer(game, CAMERA)));
 		assertEquals(CAMERA, granted.get(0).getPermission());
@@ -145,9 +150,7 @@ public class PermissionFlowTest {
 
 	@Test
 	public void openAudioReportsGranted() throws Exception {
-		Activity splash = launch();
-		answer(splash, NECESSARY);
-		Activity game = openGame(splash);
+		Activity game = startGame();
 		GYPermissionActivity.openAudio(action);
 		assertArrayEquals(new String[] { RECORD_AUDIO }, asked(answer(game, RECORD_AUDIO)));
 		assertEquals(RECORD_AUDIO, granted.get(0).getPermission());
