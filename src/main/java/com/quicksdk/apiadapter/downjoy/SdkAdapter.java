@@ -102,7 +102,7 @@ public class SdkAdapter implements ISdkAdapter {
 			ExUtils.printThrowableInfo(e);
 			ExCollector.reportError(e, ExNode.INIT);
 			if (QuickSDK.getInstance().getInitNotifier() != null) {
-				QuickSDK.getInstance().getInitNotifier().onFailed(e.getMessage(), e.getStackTrace().toString());
+				QuickSDK.getInstance().getInitNotifier().onFailed(e.getMessage(), Log.getStackTraceString(e));
 			}
 		}
 
