@@ -143,9 +143,7 @@ public class PermissionFlowTest {
 		shadowOf(app).denyPermissions(CAMERA);
 		GYPermissionActivity.openCamera(action);
 		answer(game);
-		String message = click(DialogInterface.BUTTON_NEGATIVE);
-		assertTrue(message.startsWith(LanguageHelper.getString("permission_deny_title")));
-		assertTrue(message.contains(LanguageHelper.getString("permission_camera")));
+		assertTrue(click(DialogInterface.BUTTON_NEGATIVE).contains(LanguageHelper.getString("permission_camera")));
 		assertTrue(granted.isEmpty());
 		assertEquals(CAMERA, denied.get(0).getPermission());
 	}

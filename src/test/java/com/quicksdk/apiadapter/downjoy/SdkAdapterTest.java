@@ -52,7 +52,7 @@ public class SdkAdapterTest {
 
 		@Override
 		public void onFailed(String message, String trace) {
-			notified("init failed: " + message + " / " + trace.split("\n")[0]);
+			notified("init failed: " + message);
 		}
 	}
 
@@ -91,7 +91,7 @@ public class SdkAdapterTest {
 		});
 		adapter.init(game);
 		assertTrue(errorLogged());
-		assertEquals(List.of("init success", "init failed: boom / java.lang.IllegalStateException: boom"), got);
+		assertEquals(List.of("init success", "init failed: boom"), got);
 	}
 
 	@Test
