@@ -16,7 +16,7 @@ import com.quicksdk.ex.ExUtils;
  */
 public class SdkAdapter implements ISdkAdapter {
 
-	static final String TAG = ActivityAdapter.a;
+	static final String TAG = ActivityAdapter.TAG;
 	/**
 	 * Never reassigned here, so isShowExitDialog always returns true.
 	 */

@@ -57,7 +57,7 @@ public class SdkAdapterTest {
 	}
 
 	private static boolean errorLogged() {
-		return ShadowLog.getLogsForTag(ActivityAdapter.a).stream().anyMatch(log -> log.type == Log.ERROR);
+		return ShadowLog.getLogsForTag(ActivityAdapter.TAG).stream().anyMatch(log -> log.type == Log.ERROR);
 	}
 
 	private static void click(int button) {
