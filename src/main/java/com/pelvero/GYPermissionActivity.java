@@ -108,13 +108,13 @@ public class GYPermissionActivity extends Activity {
 	 * Cocos2dx activity. CAMERA is not marked necessary.
 	 */
 	public static void openCamera(Action callback) {
-		String[] necessaryPermissions = { Manifest.permission.CAMERA };
+		String[] permissions = { Manifest.permission.CAMERA };
 		GYPermissionActivity instance = GYPermissionActivity.getInstance();
 		String[] deniedMsg = {LanguageHelper.getString("permission_camera")};
 		List<PermissionParam> params = new ArrayList<>();
-		for (int i = 0; i < necessaryPermissions.length; i++) {
+		for (int i = 0; i < permissions.length; i++) {
 			PermissionParam param = new PermissionParam();
-			param.setPermission(necessaryPermissions[i]);
+			param.setPermission(permissions[i]);
 			param.setDeniedText(deniedMsg[i]);
 			params.add(param);
 		}
@@ -129,13 +129,13 @@ public class GYPermissionActivity extends Activity {
 	 * Same flow as openCamera, for RECORD_AUDIO.
 	 */
 	public static void openAudio(Action callback) {
-		String[] necessaryPermissions = { Manifest.permission.RECORD_AUDIO };
+		String[] permissions = { Manifest.permission.RECORD_AUDIO };
 		GYPermissionActivity instance = GYPermissionActivity.getInstance();
 		String[] deniedMsg = {LanguageHelper.getString("permission_audio_record")};
 		List<PermissionParam> params = new ArrayList<>();
-		for (int i = 0; i < necessaryPermissions.length; i++) {
+		for (int i = 0; i < permissions.length; i++) {
 			PermissionParam param = new PermissionParam();
-			param.setPermission(necessaryPermissions[i]);
+			param.setPermission(permissions[i]);
 			param.setDeniedText(deniedMsg[i]);
 			params.add(param);
 		}
