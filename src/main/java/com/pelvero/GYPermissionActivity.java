@@ -109,7 +109,6 @@ public class GYPermissionActivity extends Activity {
 	 */
 	public static void openCamera(Action callback) {
 		String[] permissions = { Manifest.permission.CAMERA };
-		GYPermissionActivity instance = GYPermissionActivity.getInstance();
 		String[] deniedMsg = {LanguageHelper.getString("permission_camera")};
 		List<PermissionParam> params = new ArrayList<>();
 		for (int i = 0; i < permissions.length; i++) {
@@ -118,7 +117,7 @@ public class GYPermissionActivity extends Activity {
 			param.setDeniedText(deniedMsg[i]);
 			params.add(param);
 		}
-		JunhaiAgentPermission agent = instance.getAgent();
+		JunhaiAgentPermission agent = getInstance().getAgent();
 		agent.build();
 		agent.setPermissionList(params);
 		agent.setRequestCallback(callback);
@@ -130,7 +129,6 @@ public class GYPermissionActivity extends Activity {
 	 */
 	public static void openAudio(Action callback) {
 		String[] permissions = { Manifest.permission.RECORD_AUDIO };
-		GYPermissionActivity instance = GYPermissionActivity.getInstance();
 		String[] deniedMsg = {LanguageHelper.getString("permission_audio_record")};
 		List<PermissionParam> params = new ArrayList<>();
 		for (int i = 0; i < permissions.length; i++) {
@@ -139,7 +137,7 @@ public class GYPermissionActivity extends Activity {
 			param.setDeniedText(deniedMsg[i]);
 			params.add(param);
 		}
-		JunhaiAgentPermission agent = instance.getAgent();
+		JunhaiAgentPermission agent = getInstance().getAgent();
 		agent.build();
 		agent.setPermissionList(params);
 		agent.setRequestCallback(callback);
